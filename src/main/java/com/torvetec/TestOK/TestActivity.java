@@ -171,7 +171,7 @@ public class TestActivity extends Activity implements View.OnClickListener,
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Inflate the menu; this adds items to the action bar if it is present.
-		getMenuInflater().inflate(R.dimen.button_height, menu);
+		getMenuInflater().inflate(R.menu.main_sm_sky_pay, menu);
 		return true;
 	}
 	

@@ -1,0 +1,33 @@
+package com.telrelix.PaymentSdkV2.Adapter;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import cn.egame.terminal.smspay.EgamePay;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PaymentCTTest {
+	@Test
+	public void reportsOneOnSuccessTwoOnFailureOrCancelAndNothingWithoutChargeIndex() {
+		final List<String> results = new ArrayList<String>();
+		PaymentCT pay = new PaymentCT();
+		pay.initPay(Robolectric.buildActivity(Activity.class).setup().get(), null, null,
+				(code, params) -> results.add(code + " " + params));
+		for (int outcome : new int[] {EgamePay.SUCCESS, EgamePay.CANCEL, EgamePay.FAILED}) {
+			EgamePay.answer(outcome);
+			pay.Pay(null, "5001", "3", "", "100 coins");
+		}
+		pay.Pay(null, "5001", null, "", "100 coins");
+		assertEquals(Arrays.asList("1 [3, , , ]", "2 [3, , , ]", "2 [3, , , ]"), results);
+	}
+}
