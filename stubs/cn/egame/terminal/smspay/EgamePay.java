@@ -1,10 +1,11 @@
 package cn.egame.terminal.smspay;
 
 import android.app.Activity;
+import android.os.Handler;
 
 /**
  * Stand-in for the carrier billing SDK: it sends no SMS and charges nothing. Every pay answers
- * payFailed (unpaid), unless a test's own call of answer sets another outcome.
+ * payFailed (unpaid), later, unless a test's own call of answer sets another outcome.
  */
 public class EgamePay {
 	public static final int FAILED = 0;
@@ -18,12 +19,15 @@ public class EgamePay {
 	}
 
 	public static void pay(Activity activity, String payAlias, EgamePayListener listener) {
-		if (outcome == SUCCESS) {
-			listener.paySuccess(payAlias);
-		} else if (outcome == CANCEL) {
-			listener.payCancel(payAlias);
-		} else {
-			listener.payFailed(payAlias, -1);
-		}
+		int answer = outcome;
+		new Handler(activity.getMainLooper()).post(() -> {
+			if (answer == SUCCESS) {
+				listener.paySuccess(payAlias);
+			} else if (answer == CANCEL) {
+				listener.payCancel(payAlias);
+			} else {
+				listener.payFailed(payAlias, -1);
+			}
+		});
 	}
 }

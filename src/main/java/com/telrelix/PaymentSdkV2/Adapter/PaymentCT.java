@@ -49,9 +49,8 @@ public class PaymentCT extends PaymentPayImp {
 
 				@Override
 				public void run() {
-					 // chargePoint is a shared field. A later Pay overwrites it before an earlier
-					 // result arrives.
-					 chargePoint = chargeIndex;
+					 // Each Pay keeps its own chargePoint for its result.
+					 final String chargePoint = chargeIndex;
 					 String payPrice=cursor;
 					 // reserves must hold at least two entries or this throws. smsdec is static,
 					 // so it is shared by all instances.
