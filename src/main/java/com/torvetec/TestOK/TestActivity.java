@@ -12,7 +12,7 @@ import com.hlsdk.ResumeCallback;
 import com.hlsdk.free.IFreeResultListener;
 import com.hlsdk.gpgs.GPGSResultArrayListener;
 import com.hlsdk.pay.PaymentCallback;
-import com.hlsdk.utils.c;
+import com.hlsdk.utils.Logger;
 import com.telrelix.cmgsingledemo.R;
 
 import java.util.ArrayList;
@@ -53,13 +53,13 @@ public class TestActivity extends Activity implements View.OnClickListener,
 			facade.showTorvetecExitAds();
 			break;
 		case R.string.STRING_HINT_CANCEL:
-			c.a(facade.getLangCode(), true);
+			Logger.log(facade.getLangCode(), true);
 			break;
 		case R.string.STRING_HINT_EXIT:
-			c.a(facade.getCountryCode(), true);
+			Logger.log(facade.getCountryCode(), true);
 			break;
 		case R.string.STRING_PAY_FAILED:
-			c.a(facade.getUniqueIdentifier(), true);
+			Logger.log(facade.getUniqueIdentifier(), true);
 			break;
 		case R.string.STRING_HINT_ORDER_INFO_ERROR_CODE:
 			// The callback is set before doBilling so the billing response has a listener to
@@ -67,7 +67,7 @@ public class TestActivity extends Activity implements View.OnClickListener,
 			facade.setPaymentCallback(new PaymentCallback(){
 				@Override
 				public void onResponse(int status, String message) {
-					c.a(message, true);
+					Logger.log(message, true);
 				}
 			});
 			facade.doBilling(0);
@@ -83,14 +83,14 @@ public class TestActivity extends Activity implements View.OnClickListener,
 			// nextLong covers the whole long range, so the submitted score can be negative.
 			long longValue = rm.nextLong();
 			facade.submitScore("YOUR_LEADERBOARD_ID", longValue);
-			c.a("Submit score : "+longValue, true);
+			Logger.log("Submit score : "+longValue, true);
 			break;
 		case R.string.STRING_HINT_NO_MEM_ERROR:
 			facade.loadAchievements(new GPGSResultArrayListener(){
 				@Override
 				public void onResultData(ArrayList<String> data) {
 					for(String str : data){
-						c.a(str, true);
+						Logger.log(str, true);
 					}
 				}
 
@@ -121,7 +121,7 @@ public class TestActivity extends Activity implements View.OnClickListener,
 			facade.onResume(new ResumeCallback(){
 				@Override
 				public void onResume(Intent intent) {
-					c.a(intent+"", true);
+					Logger.log(intent+"", true);
 				}
 			});
 			break;
@@ -207,7 +207,7 @@ public class TestActivity extends Activity implements View.OnClickListener,
 	public void onResult(int nAmount) {
 		// Zero and negative amounts are ignored.
 		if (nAmount > 0) {
-			c.a("Get Free Coins : " + nAmount, true);
+			Logger.log("Get Free Coins : " + nAmount, true);
 		}
 	}
 
