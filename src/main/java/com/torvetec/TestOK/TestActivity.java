@@ -79,11 +79,10 @@ public class TestActivity extends Activity implements View.OnClickListener,
 			facade.showAchievements();
 			break;
 		case R.string.STRING_HINT_NO_SIM_ERROR:
-			Random rm = new Random();
 			// nextLong covers the whole long range, so the submitted score can be negative.
-			long longValue = rm.nextLong();
-			facade.submitScore("YOUR_LEADERBOARD_ID", longValue);
-			Logger.log("Submit score : "+longValue, true);
+			long score = new Random().nextLong();
+			facade.submitScore("YOUR_LEADERBOARD_ID", score);
+			Logger.log("Submit score : "+score, true);
 			break;
 		case R.string.STRING_HINT_NO_MEM_ERROR:
 			facade.loadAchievements(new GPGSResultArrayListener(){
