@@ -49,20 +49,17 @@ public class PaymentCT extends PaymentPayImp {
 
 				@Override
 				public void run() {
-					 // Each Pay keeps its own chargePoint for its result.
-					 final String chargePoint = chargeIndex;
-					 String payPrice=cursor;
 					 // reserves must hold at least two entries or this throws. smsdec is static,
 					 // so it is shared by all instances.
 					 smsdec=reserves[1];
-					EgamePay.pay((Activity)mContext, payPrice, new
+					EgamePay.pay((Activity)mContext, cursor, new
 					EgamePayListener(){
 					
 					  @Override
 					  public void paySuccess(String propName){
-					    Toast.makeText((Activity)mContext, "道具(" + propName+ ")支付成功。",Toast.LENGTH_LONG).show();
+					    Toast.makeText(mContext, "道具(" + propName+ ")支付成功。",Toast.LENGTH_LONG).show();
 					    cbParam = new ArrayList<String>();
-						cbParam.add(chargePoint);
+						cbParam.add(chargeIndex);
 						cbParam.add("");
 						cbParam.add("");
 						cbParam.add("");
@@ -73,9 +70,9 @@ public class PaymentCT extends PaymentPayImp {
 					  }
 					  @Override
 					  public void payFailed(String propName, int paycode){
-					    Toast.makeText((Activity)mContext, "道具(" + propName+ ")支付失败："+paycode,Toast.LENGTH_LONG).show();
+					    Toast.makeText(mContext, "道具(" + propName+ ")支付失败："+paycode,Toast.LENGTH_LONG).show();
 					    cbParam = new ArrayList<String>();
-						cbParam.add(chargePoint);
+						cbParam.add(chargeIndex);
 						cbParam.add("");
 						cbParam.add("");
 						cbParam.add("");
@@ -83,9 +80,9 @@ public class PaymentCT extends PaymentPayImp {
 					  }
 					  @Override
 					  public void payCancel(String propName){
-					    Toast.makeText((Activity)mContext, "道具(" + propName+ ")支付操作被取消。",Toast.LENGTH_LONG).show();
+					    Toast.makeText(mContext, "道具(" + propName+ ")支付操作被取消。",Toast.LENGTH_LONG).show();
 					    cbParam = new ArrayList<String>();
-						cbParam.add(chargePoint);
+						cbParam.add(chargeIndex);
 						cbParam.add("");
 						cbParam.add("");
 						cbParam.add("");
