@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Starts the demo screen and presses its buttons, one test a job. */
+/** Starts the demo screen and presses its buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class TestActivityTest {
 	private TestActivity screen = Robolectric.buildActivity(TestActivity.class).setup().get();
