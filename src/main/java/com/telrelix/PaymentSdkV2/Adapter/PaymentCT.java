@@ -29,9 +29,9 @@ public class PaymentCT extends PaymentPayImp {
 	String smsprice = "";
 
 	@Override
-	public boolean initPay(Context content, String cusConfig, String chanId,
+	public boolean initPay(Context context, String cusConfig, String chanId,
 			PaymentInnerCb cb) {
-		mContext = content;
+		mContext = context;
 		mChannelId = chanId;
 		// cusConfig is stored as mCpId. This always returns true, and mContext must be an Activity
 		// because Pay casts it.

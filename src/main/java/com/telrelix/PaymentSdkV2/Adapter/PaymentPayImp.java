@@ -8,7 +8,7 @@ import com.telrelix.PaymentSdkV2.Logic.PaymentInnerCb;
  * Base of the payment adapters: each one wraps one billing SDK and reports to a PaymentInnerCb.
  */
 public abstract class PaymentPayImp {
-	public abstract boolean initPay(Context content, String cusConfig, String chanId,
+	public abstract boolean initPay(Context context, String cusConfig, String chanId,
 			PaymentInnerCb cb);
 
 	public abstract void Pay(String cpId, String cursor, String chargeIndex, String... reserves);
